@@ -1,0 +1,5 @@
+package com.game.mcpe.mods.oneblock
+
+interface onNativeClosed {
+    fun closed()
+}
