@@ -1,0 +1,11 @@
+/* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no registry here serves. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdClicked() {
+    }
+}
