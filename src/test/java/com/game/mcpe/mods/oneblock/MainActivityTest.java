@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -147,6 +148,8 @@ public class MainActivityTest extends AppTestCase {
         assertTrue(guide.isShowing());
         assertNotNull(find(dialogView(), main.getString(R.string.guide_title)));
         assertNotNull(find(dialogView(), main.getString(R.string.guide)));
+        ImageView image = (ImageView) find(dialogView(), view -> view instanceof ImageView);
+        assertEquals(R.drawable.help_svgrepo_com, shadowOf(image.getDrawable()).getCreatedFromResId());
         click(dialogView(), main.getString(R.string.guide_gotit));
         assertFalse(guide.isShowing());
     }

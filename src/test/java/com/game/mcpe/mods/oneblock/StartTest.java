@@ -1,6 +1,7 @@
 package com.game.mcpe.mods.oneblock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +39,8 @@ public class StartTest extends AppTestCase {
 
         View next = splash.findViewById(R.id.next);
         idleUntil(() -> next.getVisibility() == View.VISIBLE);
+        assertTrue(Application.getInstance().isAdsEnabled);
+        assertEquals(1.0, Application.getInstance().koef, 0);
         next.performClick();
 
         Intent started = shadowOf(splash).getNextStartedActivity();
