@@ -70,11 +70,11 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
-    /** Runs the main looper, the clock going on, until the condition holds (at most ten seconds). */
+    /** Runs the main looper, its clock going on, until the condition holds (ten seconds of that clock at most). */
     static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
+            Thread.sleep(20); // and lets the app's own threads work
         }
     }
 
