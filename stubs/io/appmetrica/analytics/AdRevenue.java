@@ -3,27 +3,18 @@ package io.appmetrica.analytics;
 
 import java.util.Currency;
 
+/** Keeps what AppMetrica.reportAdRevenue logs; the other details are accepted. */
 public class AdRevenue {
     public final double adRevenue;
     public final Currency currency;
     public final AdType adType;
-    public final String adNetwork;
     public final String adUnitId;
-    public final String adUnitName;
-    public final String adPlacementId;
-    public final String adPlacementName;
-    public final String precision;
 
     private AdRevenue(Builder builder) {
         adRevenue = builder.adRevenue;
         currency = builder.currency;
         adType = builder.adType;
-        adNetwork = builder.adNetwork;
         adUnitId = builder.adUnitId;
-        adUnitName = builder.adUnitName;
-        adPlacementId = builder.adPlacementId;
-        adPlacementName = builder.adPlacementName;
-        precision = builder.precision;
     }
 
     public static Builder newBuilder(double adRevenue, Currency currency) {
@@ -34,12 +25,7 @@ public class AdRevenue {
         private final double adRevenue;
         private final Currency currency;
         private AdType adType;
-        private String adNetwork;
         private String adUnitId;
-        private String adUnitName;
-        private String adPlacementId;
-        private String adPlacementName;
-        private String precision;
 
         private Builder(double adRevenue, Currency currency) {
             this.adRevenue = adRevenue;
@@ -51,33 +37,28 @@ public class AdRevenue {
             return this;
         }
 
-        public Builder withAdNetwork(String adNetwork) {
-            this.adNetwork = adNetwork;
-            return this;
-        }
-
         public Builder withAdUnitId(String adUnitId) {
             this.adUnitId = adUnitId;
             return this;
         }
 
+        public Builder withAdNetwork(String adNetwork) {
+            return this;
+        }
+
         public Builder withAdUnitName(String adUnitName) {
-            this.adUnitName = adUnitName;
             return this;
         }
 
         public Builder withAdPlacementId(String adPlacementId) {
-            this.adPlacementId = adPlacementId;
             return this;
         }
 
         public Builder withAdPlacementName(String adPlacementName) {
-            this.adPlacementName = adPlacementName;
             return this;
         }
 
         public Builder withPrecision(String precision) {
-            this.precision = precision;
             return this;
         }
 

@@ -15,8 +15,8 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
- * Keeps the defaults from Firebase's defaults XML as the active values: there is no server to
- * fetch from, so fetchAndActivate completes and the defaults stay active.
+ * Answers from the defaults of Firebase's defaults XML, as Firebase does for keys with no fetched
+ * value: there is no server to fetch from, so fetchAndActivate completes and the defaults stay active.
  */
 public class FirebaseRemoteConfig {
     private static final String TAG = "FirebaseRemoteConfig";
@@ -25,7 +25,6 @@ public class FirebaseRemoteConfig {
 
     private final FirebaseApp app;
     private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
 
     private FirebaseRemoteConfig(FirebaseApp app) {
@@ -77,24 +76,22 @@ public class FirebaseRemoteConfig {
     public Task<Boolean> fetchAndActivate() {
         Log.d(TAG, "No server to fetch from; minimum fetch interval "
                 + (settings == null ? 0 : settings.getMinimumFetchIntervalInSeconds()) + " s");
-        active.clear();
-        active.putAll(defaults);
         return Tasks.forResult(false);
     }
 
     public boolean getBoolean(String key) {
-        String value = active.get(key);
+        String value = defaults.get(key);
         return value != null && TRUE.matcher(value).matches();
     }
 
     public String getString(String key) {
-        String value = active.get(key);
+        String value = defaults.get(key);
         return value == null ? "" : value;
     }
 
     public double getDouble(String key) {
         try {
-            return Double.parseDouble(active.get(key));
+            return Double.parseDouble(defaults.get(key));
         } catch (NullPointerException | NumberFormatException e) {
             return 0.0;
         }
