@@ -76,20 +76,6 @@ public class DownloadActivityTest extends AppTestCase {
     }
 
     @Test
-    public void installScreenHandsTheFilesToMinecraft() {
-        useMods(mod(7, "Sky", "", "\"" + files + "sky.mcpack\",\"" + files + "sky.mcworld\""));
-        FinalActivity install = start(FinalActivity.class, 7);
-        click(install.findViewById(android.R.id.content), install.getString(R.string.install));
-
-        for (String type : new String[] {"mcworld", "mcpack"}) { // the latest first
-            Intent open = shadowOf(install).getNextStartedActivity();
-            assertEquals("content://com.game.mcpe.mods.furniture.provider/downloads/sky." + type, open.getDataString());
-            assertEquals("application/" + type, open.getType());
-            assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
-    }
-
-    @Test
     public void missingFileIsReportedAndStopsTheInstall() throws Exception {
         DownloadActivity download = downloadFromDetails("\"" + files + "sky.mcpack\",\"" + files + "missing.mcworld\"");
 

@@ -39,6 +39,8 @@ public class StartTest extends AppTestCase {
 
         View next = splash.findViewById(R.id.next);
         idleUntil(() -> next.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, splash.findViewById(R.id.loading).getVisibility());
+        assertEquals(View.GONE, splash.findViewById(R.id.native_ad).getVisibility());
         assertTrue(Application.getInstance().isAdsEnabled);
         assertEquals(1.0, Application.getInstance().koef, 0);
         next.performClick();
