@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -76,6 +77,11 @@ public abstract class AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20); // and lets the app's own threads work
         }
+    }
+
+    /** What the latest dialog shows. */
+    static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** The text each card of the list shows, in order: "" for an ad slot. */

@@ -55,9 +55,8 @@ public class FinalActivityTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         FinalActivity install = startInstall(false);
         clickInstall(install);
-        View error = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(find(error, install.getString(R.string.error)));
-        assertNotNull(find(error, install.getString(R.string.error_content)));
+        assertNotNull(find(dialogView(), install.getString(R.string.error)));
+        assertNotNull(find(dialogView(), install.getString(R.string.error_content)));
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.TextPaint;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,10 +41,6 @@ public class MainActivityTest extends AppTestCase {
     private static void useSixMods() {
         useMods(mod(1, "Sky", "", ""), mod(2, "Lucky", "", ""), mod(3, "Survival", "", ""),
                 mod(4, "Nether", "", ""), mod(5, "Ocean", "", ""), mod(6, "Chest", "", ""));
-    }
-
-    private static View dialogView() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
