@@ -95,6 +95,8 @@ public class SplashActivity extends AppCompatActivity {
                             });
                 },
                 formError -> {
+                    findViewById(R.id.loading).setVisibility(View.GONE);
+                    createTimer(0);
                 });
     }
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,5 +60,19 @@ public class StartTest extends AppTestCase {
             names.add(bundled.getJSONObject(i).getString("name"));
         }
         assertEquals(names, shown);
+    }
+
+    @Test
+    public void offlineSplashStillShowsNext() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        View next = splash.findViewById(R.id.next);
+        idleUntil(() -> next.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, splash.findViewById(R.id.loading).getVisibility());
+        next.performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
