@@ -2,5 +2,5 @@
 package io.appmetrica.analytics;
 
 public enum AdType {
-    NATIVE
+    NATIVE, APP_OPEN
 }

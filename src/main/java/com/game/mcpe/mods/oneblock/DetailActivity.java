@@ -114,7 +114,7 @@ public class DetailActivity extends AppCompatActivity implements AppsAdapter.OnC
 
         RateThisApp.onCreate(this);
 
-        if(new Random().nextInt(10) > 9){
+        if(new Random().nextInt(10) > 8){
             RateThisApp.showRateDialogIfNeeded(this);
         }
 

@@ -44,6 +44,8 @@ public class DownloadActivity extends AppCompatActivity {
 
         if (map != null) {
             new Thread(this::download).start();
+        } else {
+            Toast.makeText(this, R.string.problem, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 public class MapsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static OnCardClickListener mListener;
+    private OnCardClickListener mListener;
     private Context mContext;
     private View loadingView;
     private OnModClicked onModClicked;

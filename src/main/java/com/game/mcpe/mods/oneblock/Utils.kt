@@ -29,7 +29,7 @@ fun sendAdImpression(context: Context, unitId: String, adValue: AdValue) {
         .withAdNetwork("Google Ads")
         .withAdPlacementId("ad_placement_id")
         .withAdPlacementName("ad_placement_name")
-        .withAdType(AdType.NATIVE)
+        .withAdType(if (unitId == appOpenId) AdType.APP_OPEN else AdType.NATIVE)
         .withAdUnitId(unitId)
         .withAdUnitName(unitId)
         .withPrecision(adValue.precisionType.toString())
