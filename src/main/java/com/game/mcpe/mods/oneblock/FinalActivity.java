@@ -61,12 +61,12 @@ public class FinalActivity extends AppCompatActivity {
         map_id = bundle.getInt(
                 "item_id");
 
-        Log.e("CASee", "ID : " + String.valueOf(map_id));
+        Log.e("CASee", "ID : " + map_id);
         getMap();
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.home);
 
 
-        ImageView loadingImage = (ImageView) findViewById(R.id.loading);
+        ImageView loadingImage = findViewById(R.id.loading);
         Glide.with(this).asGif().load(R.drawable.loader2).into(loadingImage);
 
         Random random = new Random();
@@ -201,7 +201,7 @@ public class FinalActivity extends AppCompatActivity {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject value = array.getJSONObject(i);
 
-                Integer id = value.getInt("id");
+                int id = value.getInt("id");
                 if (id == map_id) {
                     String name = value.getString("name");
                     String description = value.getString("description");
@@ -213,7 +213,7 @@ public class FinalActivity extends AppCompatActivity {
                         url.add(array_url.getString(u));
                     }
                     map = new Map(id, name, description, url, image);
-                    ImageView imageView = (ImageView) findViewById(R.id.promo);
+                    ImageView imageView = findViewById(R.id.promo);
                     Glide.with(this)
                             .load(map.getThumbnail())
                             .thumbnail(Glide.with(this).load(R.drawable.spinner))
@@ -237,7 +237,7 @@ public class FinalActivity extends AppCompatActivity {
         if (!Application.getInstance().isAdsEnabled) {
             if (getSupportActionBar() != null)
                 getSupportActionBar().show();
-            ArrayList<Intent> intentArrayList = new ArrayList();
+            ArrayList<Intent> intentArrayList = new ArrayList<>();
             for (String urlStr : map.getUrl()) {
                 String path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator
                         + urlStr.substring(urlStr.lastIndexOf('/') + 1);
@@ -282,7 +282,7 @@ public class FinalActivity extends AppCompatActivity {
                 NativeAdView adView = findViewById(R.id.admob_fullscreen);
                 adView.setVisibility(View.GONE);
                 try {
-                    ArrayList<Intent> intentArrayList = new ArrayList();
+                    ArrayList<Intent> intentArrayList = new ArrayList<>();
                     for (String urlStr : map.getUrl()) {
                         String path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator
                                 + urlStr.substring(urlStr.lastIndexOf('/') + 1);

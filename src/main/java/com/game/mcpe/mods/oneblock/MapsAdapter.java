@@ -97,8 +97,8 @@ public class MapsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(card);
             view = card;
             card.setOnClickListener(this);
-            title = (Button) card.findViewById(R.id.text);
-            thumbnail = (ImageView) card.findViewById(R.id.thumbnail);
+            title = card.findViewById(R.id.text);
+            thumbnail = card.findViewById(R.id.thumbnail);
         }
 
         @Override
@@ -125,7 +125,7 @@ public class MapsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Override
                     public void onClick(View v) {
                         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
-                        mFirebaseAnalytics.logEvent("Mod_" + String.valueOf(map.getId()), null);
+                        mFirebaseAnalytics.logEvent("Mod_" + map.getId(), null);
                         onModClicked.onClicked(map);
 
                     }
@@ -134,7 +134,7 @@ public class MapsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Override
                     public void onClick(View v) {
                         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
-                        mFirebaseAnalytics.logEvent("Mod_" + String.valueOf(map.getId()), null);
+                        mFirebaseAnalytics.logEvent("Mod_" + map.getId(), null);
                         onModClicked.onClicked(map);
 
                     }

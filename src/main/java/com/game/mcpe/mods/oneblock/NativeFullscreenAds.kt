@@ -24,7 +24,7 @@ fun loadFullscreenNativeAd(context: Context) {
             if (impression != null) {
                 sendAdImpression(context, fullScreenId, impression)
 
-                val tenjin = TenjinSDK.getInstance(context, com.game.mcpe.mods.oneblock.Application.tenjinId)
+                val tenjin = TenjinSDK.getInstance(context, Application.tenjinId)
                 tenjin.eventAdImpressionAdMob(impression, ad)
             }
         }

@@ -17,9 +17,9 @@ class SliderAdapterVH extends SliderViewAdapter.ViewHolder {
     public SliderAdapterVH(View itemView) {
         super(itemView);
         this.itemView = itemView;
-        imageViewBackground = (ImageView) itemView.findViewById(R.id.iv_auto_image_slider);
-        imageGifContainer = (ImageView) itemView.findViewById(R.id.iv_gif_container);
-        textViewDescription = (TextView) itemView.findViewById(R.id.tv_auto_image_slider);
+        imageViewBackground = itemView.findViewById(R.id.iv_auto_image_slider);
+        imageGifContainer = itemView.findViewById(R.id.iv_gif_container);
+        textViewDescription = itemView.findViewById(R.id.tv_auto_image_slider);
         button = itemView.findViewById(R.id.button);
     }
 }
