@@ -99,9 +99,7 @@ public class DetailActivity extends AppCompatActivity implements AppsAdapter.OnC
             }
         });
 
-        int position = getIntent().getExtras().getInt("item_id");
-
-        map_id = position;
+        map_id = getIntent().getExtras().getInt("item_id");
         this.lang = Locale.getDefault().getLanguage();
 
         RateThisApp.Config config = new RateThisApp.Config(1, 1);

@@ -38,7 +38,6 @@ import com.tenjin.android.TenjinSDK;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,11 +54,7 @@ public class FinalActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_final);
-        Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
-
-        map_id = bundle.getInt(
-                "item_id");
+        map_id = getIntent().getExtras().getInt("item_id");
 
         Log.e("CASee", "ID : " + map_id);
         getMap();
@@ -69,8 +64,6 @@ public class FinalActivity extends AppCompatActivity {
         ImageView loadingImage = findViewById(R.id.loading);
         Glide.with(this).asGif().load(R.drawable.loader2).into(loadingImage);
 
-        Random random = new Random();
-        int res = random.nextInt(10);
         activateReviewInfo();
         new android.os.Handler(Looper.getMainLooper()).postDelayed(
                 new Runnable() {
@@ -94,9 +87,8 @@ public class FinalActivity extends AppCompatActivity {
     private ReviewInfo reviewInfo;
 
     public void activateReviewInfo() {
-        ReviewManager create = ReviewManagerFactory.create(this);
-        this.manager = create;
-        create.requestReviewFlow().addOnCompleteListener(task -> {
+        this.manager = ReviewManagerFactory.create(this);
+        this.manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 this.reviewInfo = task.getResult();
             } else {
@@ -106,7 +98,6 @@ public class FinalActivity extends AppCompatActivity {
     }
 
     public void startReviewFlow() {
-        ReviewInfo reviewInfo = this.reviewInfo;
         if (reviewInfo != null) {
             this.manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> {
                 Toast.makeText(this, "Rating is complete", Toast.LENGTH_SHORT).show();
@@ -193,9 +184,8 @@ public class FinalActivity extends AppCompatActivity {
     public void getMap() {
         String jsonData = Application.getInstance().mods;
         Log.e("CASee", jsonData);
-        JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(jsonData);
+            JSONObject jsonObject = new JSONObject(jsonData);
             JSONArray array = jsonObject.getJSONArray("items");
 
             for (int i = 0; i < array.length(); i++) {

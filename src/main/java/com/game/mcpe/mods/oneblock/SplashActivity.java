@@ -191,7 +191,6 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onFinish() {
                         secondsRemaining = 0;
-                        getApplication();
                         findViewById(R.id.next).setVisibility(View.VISIBLE);
                         findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
                             @Override
