@@ -120,13 +120,13 @@ public class SplashActivity extends AppCompatActivity {
 
     private void loadAppOpen() {
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(this, "YOUR_APP_OPEN_AD_UNIT_ID", request,
+        AppOpenAd.load(this, UtilsKt.appOpenId, request,
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {
                         Log.d(LOG_TAG, "Ad was loaded.");
                         ad.setOnPaidEventListener(adValue -> {
-                            UtilsKt.sendAdImpression(SplashActivity.this,"YOUR_APP_OPEN_AD_UNIT_ID", adValue);
+                            UtilsKt.sendAdImpression(SplashActivity.this, UtilsKt.appOpenId, adValue);
                             TenjinSDK.getInstance(SplashActivity.this, Application.tenjinId).eventAdImpressionAdMob(adValue, ad);
                         });
                         ad.show(SplashActivity.this);
