@@ -70,7 +70,7 @@ public class DetailActivity extends AppCompatActivity implements AppsAdapter.OnC
     private List<SliderItem> appList = new ArrayList<>();
     private SliderItem app;
     private List<SliderItem> sliderItemList = new ArrayList<>();
-    private GalleryAdapter GalleryAdapter = new GalleryAdapter(this, sliderItemList);
+    private GalleryAdapter galleryAdapter = new GalleryAdapter(this, sliderItemList);
     private RecyclerView recyclerView;
 
     public int map_id;
@@ -313,8 +313,8 @@ public class DetailActivity extends AppCompatActivity implements AppsAdapter.OnC
                 for (int i =0; i < items.length(); i++){
                     JSONObject item = items.getJSONObject(i);
 
-                    int JIDD = item.getInt("id");
-                    if(map_id == JIDD){
+                    int id = item.getInt("id");
+                    if(map_id == id){
                         String name = item.getString("name");
                         String description = item.getString("description");
                         String image = item.getString("image");
@@ -325,7 +325,7 @@ public class DetailActivity extends AppCompatActivity implements AppsAdapter.OnC
                             urls.add(urlArray.getString(j));
                         }
 
-                        this.map = new Map(JIDD, name, description, urls, image);
+                        this.map = new Map(id, name, description, urls, image);
 
 
                         JSONArray gallery = item.getJSONArray("gallery");
@@ -343,7 +343,7 @@ public class DetailActivity extends AppCompatActivity implements AppsAdapter.OnC
                             sliderItem.setImageUrl(image);
                             sliderItemList.add(sliderItem);
                         }
-                        GalleryAdapter.notifyDataSetChanged();
+                        galleryAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -362,7 +362,7 @@ public class DetailActivity extends AppCompatActivity implements AppsAdapter.OnC
                 this.description.setText(Html.fromHtml(map.getDescription()));
                 this.description.setMovementMethod(LinkMovementMethod.getInstance());
             }
-            sliderView.setSliderAdapter(GalleryAdapter);
+            sliderView.setSliderAdapter(galleryAdapter);
         }
 
     }
