@@ -165,8 +165,7 @@ public class FinalActivity extends AppCompatActivity {
             float rating = ratingBar.getRating();
             if (rating >= 4)
             {
-                SharedPreferences sharedPreferences = getSharedPreferences("MyPreferences", MODE_PRIVATE);
-                SharedPreferences.Editor editor = sharedPreferences.edit();
+                SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("rate", 1);
                 editor.apply();
                 String appPackageName = getPackageName();
