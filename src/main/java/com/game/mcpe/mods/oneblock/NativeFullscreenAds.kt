@@ -45,14 +45,13 @@ var closed: onNativeClosed? = null
 fun tryShowNativeAds(activity: Activity, adView: NativeAdView, onNativeClosed: onNativeClosed) {
     if (nativeAd != null) {
         populateNativeAdView(nativeAd!!, adView, onNativeClosed)
-        // Each ad shows once: load a fresh one for next time
+        // Each ad shows once: a fresh one loads below for next time
         nativeAd = null
-        loadFullscreenNativeAd(activity)
     } else {
         // No ad ready yet: continue right away and start loading one for next time
         onNativeClosed.closed()
-        loadFullscreenNativeAd(activity)
     }
+    loadFullscreenNativeAd(activity)
 }
 
 fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView, onNativeClosed: onNativeClosed) {
